@@ -1,0 +1,29 @@
+// Stand-in for AndEngine's GenericPool: hands out a recycled item or allocates a new one, calling the
+// hooks that subclasses override.
+package org.andengine.util.adt.pool;
+
+import java.util.ArrayList;
+
+public abstract class GenericPool<T> {
+	private final ArrayList<T> mAvailableItems = new ArrayList<T>();
+
+	protected abstract T onAllocatePoolItem();
+
+	protected void onHandleObtainItem(final T pItem) {
+	}
+
+	protected void onHandleRecycleItem(final T pItem) {
+	}
+
+	public synchronized T obtainPoolItem() {
+		final T item = mAvailableItems.isEmpty() ? onAllocatePoolItem()
+				: mAvailableItems.remove(mAvailableItems.size() - 1);
+		onHandleObtainItem(item);
+		return item;
+	}
+
+	public synchronized void recyclePoolItem(final T pItem) {
+		onHandleRecycleItem(pItem);
+		mAvailableItems.add(pItem);
+	}
+}
