@@ -39,9 +39,13 @@ public class AfterRunTest extends GameTest {
 	}
 
 	@Test
-	public void endScreenPlaysAgainFromZeroOrGoesToTheMenu() {
+	public void endScreenShowsTheAdPlaysAgainFromZeroOrGoesToTheMenu() {
 		launch();
 		playUntilCrash();
+		play(0.1);
+		assertTrue(scenes.endScene.getLastChild().isVisible());
+		touch(340, 160);
+		assertSame(MainActivity.AdRequestStatus.REQUEST_SENT, activity.m_nAdMobRequest);
 		touch(140, 260);
 		assertSame(scenes.gameScene, shown());
 		assertFalse(activity.m_bGameOver);

@@ -58,13 +58,15 @@ public abstract class GameTest {
 		};
 	}
 
-	/** From the menu: a run that picks up honey in lane 1, then crashes in lane 0. */
+	/** From the menu: a run that picks up honey in lane 1, then crashes in lane 0 with honey coming in lane 2. */
 	protected void playUntilCrash() {
 		touch(240, 300);
 		sendItemsDownLane(1);
 		play(2.5);
 		touch(100, 400);
 		sendItemsDownLane(0);
-		play(3);
+		play(1);
+		sendItemsDownLane(2);
+		play(2);
 	}
 }
