@@ -86,10 +86,6 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
-	}
-
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
 	}
