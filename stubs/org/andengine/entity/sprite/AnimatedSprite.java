@@ -10,6 +10,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class AnimatedSprite extends Sprite {
 	private final int mTileCount;
 	private long[] mFrameDurations;
+	private long mAnimationDuration;
 	private int mFirstTileIndex;
 	private boolean mLoop;
 	private float mAnimationSeconds;
@@ -30,6 +31,10 @@ public class AnimatedSprite extends Sprite {
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex,
 			final boolean pLoop) {
 		mFrameDurations = pFrameDurations;
+		mAnimationDuration = 0;
+		for (long frameDuration : pFrameDurations) {
+			mAnimationDuration += frameDuration;
+		}
 		mFirstTileIndex = pFirstTileIndex;
 		mLoop = pLoop;
 		mAnimationSeconds = 0;
@@ -47,12 +52,8 @@ public class AnimatedSprite extends Sprite {
 			return;
 		}
 		mAnimationSeconds += pSecondsElapsed;
-		long total = 0;
-		for (long frameDuration : mFrameDurations) {
-			total += frameDuration;
-		}
 		final long millis = (long) (mAnimationSeconds * 1000);
-		long frameMillis = mLoop ? millis % total : Math.min(millis, total - 1);
+		long frameMillis = mLoop ? millis % mAnimationDuration : Math.min(millis, mAnimationDuration - 1);
 		int frame = 0;
 		while (frameMillis >= mFrameDurations[frame]) {
 			frameMillis -= mFrameDurations[frame++];
