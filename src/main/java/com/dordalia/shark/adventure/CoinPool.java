@@ -40,7 +40,7 @@ public class CoinPool extends GenericPool<AnimatedSprite> {
 						this.setVisible(false);
 						m_ResourceManager.snd_coin.play();
 						// Capped at 999999 so the count fits the six-digit fields in EndScene.
-						m_MainActivity.m_nCoinCount = (int) Math.min(m_MainActivity.m_nCoinCount + 1, 999999);
+						m_MainActivity.m_nCoinCount = Math.min(m_MainActivity.m_nCoinCount + 1, 999999);
 					}else{
 						if(this.getY() <= 0){
 							m_MainActivity.myCoinPool.recyclePoolItem(this);

@@ -122,7 +122,7 @@ public class EndScene extends BaseScene {
 
 		// Score is distance plus twice the coins. Example: 1200 m and 35 coins give 1270, capped
 		// at 999999.
-		int nScore = (int)Math.min(m_MainActivity.m_nDistCount + (m_MainActivity.m_nCoinCount * 2), 999999);
+		int nScore = Math.min(m_MainActivity.m_nDistCount + (m_MainActivity.m_nCoinCount * 2), 999999);
 		m_ScoreText.setText(String.format("Score: %6d", nScore));
 		m_DistText.setText(String.format("Distant: %6dm", m_MainActivity.m_nDistCount));
 		m_CoinText.setText(String.format("Coin: %6d", m_MainActivity.m_nCoinCount));

@@ -61,7 +61,7 @@ public class ObstaclePool extends GenericPool<AnimatedSprite> {
 					} else {
 						if (this.getY() <= 0) {
 							m_MainActivity.myObstaclePool
-									.recyclePoolItem((AnimatedSprite) this);
+									.recyclePoolItem(this);
 						}
 					}
 				} else {
@@ -78,7 +78,7 @@ public class ObstaclePool extends GenericPool<AnimatedSprite> {
 		// Attached to whichever scene is current at allocation. Recycling only hides it, so it
 		// stays attached.
 		SceneManager.getInstance().getCurrentScene()
-				.attachChild((AnimatedSprite) obstacleSprite);
+				.attachChild(obstacleSprite);
 		return obstacleSprite;
 
 	}
@@ -121,7 +121,7 @@ public class ObstaclePool extends GenericPool<AnimatedSprite> {
 		pSprite.setPosition(sX1, sY1);
 		pSprite.animate(
 				new long[] { 180L, 180L, 180L },
-				(int) pSprite.getTag(), (int) pSprite.getTag() + 2, true);
+				pSprite.getTag(), pSprite.getTag() + 2, true);
 		pSprite.setVisible(true);
 		pSprite.setIgnoreUpdate(false);
 		pSprite.registerEntityModifier(new ParallelEntityModifier(
@@ -133,7 +133,7 @@ public class ObstaclePool extends GenericPool<AnimatedSprite> {
 								.getInstance())));
 
 		// Add obstacle in pool to m_ItemList
-		m_ItemList.add(0, (AnimatedSprite) pSprite);
+		m_ItemList.add(0, pSprite);
 
 		// Set z-index
 		for (int ii = 0; ii < m_ItemList.size(); ii++) {
