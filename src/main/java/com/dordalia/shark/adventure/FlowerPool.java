@@ -65,7 +65,7 @@ public class FlowerPool extends GenericPool<Sprite> {
 						m_MainActivity.m_nFlowerPos[0][2],
 						m_MainActivity.m_nFlowerPos[1][2], EaseQuadIn.getInstance())
 				));
-		m_bLeft = m_bLeft? false:true;
+		m_bLeft = !m_bLeft;
 		m_ItemList.add(0, pSprite);
 		// newer flowers are drawn behind older ones
 		for (int i = 0; i < m_ItemList.size(); i++) {
