@@ -375,7 +375,7 @@ public class ResourceManager {
     	myStatFontTexture = new BitmapTextureAtlas(m_Engine.getTextureManager(),
     			768, 256, TextureOptions.BILINEAR);
     	myStatFont = FontFactory.createFromAsset(m_Engine.getFontManager(), myStatFontTexture,
-        		m_MainActivity.getAssets(), "segoeprb.ttf", 24, true, Color.rgb(255, 255, 255));
+        		m_MainActivity.getAssets(), "segoeprb.ttf", 24, true, Color.WHITE);
         myStatFont.load();
     }
     
