@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Entity (nothing drawn): centre position, size, scale, rotation,
-// visibility, tag, z-index, children, update handlers and entity modifiers, updated each step.
+// Stand-in for AndEngine's Entity (nothing drawn): centre position, size, scale, visibility,
+// tag, z-index, children, update handlers and entity modifiers, updated each step.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ public class Entity implements IEntity {
 	private final float mHeight;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
-	private float mRotation;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
 	private boolean mDisposed;
@@ -75,7 +74,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setRotation(final float pRotation) {
-		mRotation = pRotation;
 	}
 
 	public boolean isVisible() {
@@ -145,7 +143,6 @@ public class Entity implements IEntity {
 	public void reset() {
 		mVisible = true;
 		mIgnoreUpdate = false;
-		mRotation = 0;
 		setScale(1);
 		mEntityModifiers.clear();
 	}

@@ -12,15 +12,11 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final ArrayList<Sprite> mTouchAreas = new ArrayList<Sprite>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 
 	public void setBackground(final SpriteBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(final Sprite pTouchArea) {

@@ -8,15 +8,12 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity {
-	private boolean mFlippedHorizontal;
-
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
 	}
 
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
-		mFlippedHorizontal = pFlippedHorizontal;
 	}
 
 	public boolean contains(final float pX, final float pY) {

@@ -10,7 +10,6 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class Text extends Entity {
 	private final int mCharactersMaximum;
 	private CharSequence mText;
-	private HorizontalAlign mHorizontalAlign;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -32,6 +31,5 @@ public class Text extends Entity {
 	}
 
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine's FontFactory: makes the typeface from the asset under the base path.
+// Stand-in for AndEngine's FontFactory: makes the typeface from the asset under the base path, so a
+// missing one fails.
 package org.andengine.opengl.font;
 
 import android.content.res.AssetManager;
@@ -16,6 +17,7 @@ public class FontFactory {
 	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture,
 			final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias,
 			final int pColor) {
-		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath));
+		Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
+		return new Font();
 	}
 }
